@@ -1,0 +1,18 @@
+// Stand-in for Fabric API, written for this mod from its callers; not Fabric's code.
+// An event: keeps its listeners so that a host can fire them.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Event<T> {
+    private final List<T> listeners = new ArrayList<>();
+
+    public void register(T listener) {
+        listeners.add(listener);
+    }
+
+    public List<T> listeners() {
+        return listeners;
+    }
+}

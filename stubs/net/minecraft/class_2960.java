@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.21.5, written for this mod from its callers; not the game's code.
+// An id: namespace and path.
+package net.minecraft;
+
+public record class_2960(String namespace, String path) {
+    public static class_2960 method_60655(String namespace, String path) {
+        return new class_2960(namespace, path);
+    }
+
+    public String method_12832() {
+        return path;
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}

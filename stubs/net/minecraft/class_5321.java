@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.21.5, written for this mod from its callers; not the game's code.
+// A registry key: the id of its registry and the id of the value.
+package net.minecraft;
+
+public record class_5321<T>(class_2960 registry, class_2960 id) {
+    public static <T> class_5321<T> method_29179(class_5321<? extends class_2378<T>> registry, class_2960 id) {
+        return new class_5321<>(registry.id(), id);
+    }
+
+    public class_2960 method_29177() {
+        return id;
+    }
+}

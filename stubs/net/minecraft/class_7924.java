@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.5, written for this mod from its callers; not the game's code.
+// Registry keys: the item registry's.
+package net.minecraft;
+
+public final class class_7924 {
+    public static final class_5321<class_2378<class_1792>> field_41197 = new class_5321<>(
+            class_2960.method_60655("minecraft", "root"), class_2960.method_60655("minecraft", "item"));
+}
