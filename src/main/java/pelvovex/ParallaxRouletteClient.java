@@ -51,7 +51,7 @@ public class ParallaxRouletteClient implements ClientModInitializer {
 
             // register with a single-item array
             class_1792[] items = new class_1792[] { ParallaxRoulette.ParallaxRoulette_ITEM };
-            register.invoke(itemRegistry, provider, new Object[] { items });
+            register.invoke(itemRegistry, provider, items);
         } catch (Throwable ignored) {
             // Best-effort only; if anything fails, the item is left without a
             // color provider.
