@@ -6,6 +6,7 @@ package host;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BiFunction;
 
 import com.google.gson.JsonElement;
@@ -45,23 +46,18 @@ public final class Launcher {
         String modId = load().get("id").getAsString();
         JsonObject lang = read("assets/" + modId + "/lang/en_us.json");
 
-        ItemGroupEvents.Entries entries = new ItemGroupEvents.Entries();
-        ItemGroupEvents.modifyEntriesEvent(class_7706.field_41061).listeners().forEach(l -> l.modifyEntries(entries));
-        for (class_1792 added : entries.items) {
+        for (class_1792 added : foodAndDrinkEntries().items) {
             System.out.println("Food & Drink entry added: " + added.key.id());
         }
 
         for (int i = 1; i < args.length; i++) {
-            class_5321<?> table = new class_5321<>(class_2960.method_60655("minecraft", "loot_table"),
-                    class_2960.method_60655("minecraft", args[i]));
-            LootTableEvents.TableBuilder builder = new LootTableEvents.TableBuilder();
-            LootTableEvents.MODIFY.listeners().forEach(l -> l.modifyLootTable(table, builder, LootTableEvents.Source.VANILLA));
-            if (builder.pools.isEmpty()) {
-                System.out.println("Loot " + table.id() + ": no pool added");
+            List<class_55.class_56> pools = loot(args[i]);
+            if (pools.isEmpty()) {
+                System.out.println("Loot minecraft:" + args[i] + ": no pool added");
             }
-            for (class_55.class_56 pool : builder.pools) {
+            for (class_55.class_56 pool : pools) {
                 for (class_77 entry : pool.entries) {
-                    System.out.println("Loot " + table.id() + ": pool added, " + entry.item.key.id() + " weight "
+                    System.out.println("Loot minecraft:" + args[i] + ": pool added, " + entry.item.key.id() + " weight "
                             + entry.weight + ", rolls " + pool.rolls);
                 }
                 for (class_141 function : pool.functions) {
@@ -100,6 +96,22 @@ public final class Launcher {
         class_2487 nbt = stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461();
         System.out.println("Stack: count " + stack.count + ", SerumType " + nbt.method_10558("SerumType").orElse("none")
                 + ", BuffBias " + nbt.method_10550("BuffBias").orElse(0));
+    }
+
+    // Fires the Food & Drink group's entries event.
+    public static ItemGroupEvents.Entries foodAndDrinkEntries() {
+        ItemGroupEvents.Entries entries = new ItemGroupEvents.Entries();
+        ItemGroupEvents.modifyEntriesEvent(class_7706.field_41061).listeners().forEach(l -> l.modifyEntries(entries));
+        return entries;
+    }
+
+    // Fires the loot-table event for minecraft:<path> with a fresh table builder; returns the pools it gained.
+    public static List<class_55.class_56> loot(String path) {
+        class_5321<?> table = new class_5321<>(class_2960.method_60655("minecraft", "loot_table"),
+                class_2960.method_60655("minecraft", path));
+        LootTableEvents.TableBuilder builder = new LootTableEvents.TableBuilder();
+        LootTableEvents.MODIFY.listeners().forEach(l -> l.modifyLootTable(table, builder, LootTableEvents.Source.VANILLA));
+        return builder.pools;
     }
 
     // Reads fabric.mod.json and runs its main, then its client entrypoints, as the loader does.

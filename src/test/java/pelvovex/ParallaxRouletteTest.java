@@ -15,8 +15,6 @@ import com.google.gson.JsonObject;
 
 import host.Launcher;
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
-import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
-import net.fabricmc.fabric.api.loot.v2.LootTableEvents;
 import net.minecraft.class_10712;
 import net.minecraft.class_124;
 import net.minecraft.class_1268;
@@ -35,10 +33,8 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3468;
 import net.minecraft.class_5134;
-import net.minecraft.class_5321;
 import net.minecraft.class_55;
 import net.minecraft.class_5662;
-import net.minecraft.class_7706;
 import net.minecraft.class_7923;
 import net.minecraft.class_9279;
 import net.minecraft.class_9334;
@@ -88,14 +84,6 @@ class ParallaxRouletteTest {
         return lines;
     }
 
-    static List<class_55.class_56> loot(String path) {
-        LootTableEvents.TableBuilder table = new LootTableEvents.TableBuilder();
-        class_5321<?> key = new class_5321<>(class_2960.method_60655("minecraft", "loot_table"),
-                class_2960.method_60655("minecraft", path));
-        LootTableEvents.MODIFY.listeners().forEach(l -> l.modifyLootTable(key, table, LootTableEvents.Source.VANILLA));
-        return table.pools;
-    }
-
     // Effects that a use of this type left; a kill leaves none and no bias.
     static void assertTypeEffects(String type, class_3222 player, class_1799 stack) {
         if (player.method_6032() == 0) {
@@ -119,14 +107,12 @@ class ParallaxRouletteTest {
 
     @Test
     void foodAndDrinkGroupGetsTheItem() {
-        ItemGroupEvents.Entries entries = new ItemGroupEvents.Entries();
-        ItemGroupEvents.modifyEntriesEvent(class_7706.field_41061).listeners().forEach(l -> l.modifyEntries(entries));
-        assertEquals(List.of(item), entries.items);
+        assertEquals(List.of(item), Launcher.foodAndDrinkEntries().items);
     }
 
     @Test
     void structureLootGetsOnePoolAndOtherTablesNone() {
-        List<class_55.class_56> pools = loot("chests/village/village_weaponsmith");
+        List<class_55.class_56> pools = Launcher.loot("chests/village/village_weaponsmith");
         assertEquals(1, pools.size());
         class_55.class_56 pool = pools.get(0);
         assertEquals(new class_5662(0, 1), pool.rolls);
@@ -135,7 +121,7 @@ class ParallaxRouletteTest {
         assertEquals(4, pool.entries.get(0).weight);
         assertEquals(new class_5662(1, 2), pool.functions.get(0).count());
 
-        assertTrue(loot("gameplay/fishing").isEmpty());
+        assertTrue(Launcher.loot("gameplay/fishing").isEmpty());
     }
 
     @Test
