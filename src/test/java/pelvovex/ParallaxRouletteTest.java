@@ -207,13 +207,14 @@ class ParallaxRouletteTest {
     }
 
     @Test
-    void freshStackGetsOneTypeStoredOnFirstRead() {
+    void freshStackShowsNoTypeAndGetsOneStoredWhenDrunk() {
         class_1799 stack = new class_1799(item);
-        String shown = tooltip(stack, class_1836.BASIC).get(1).text();
+        assertEquals("Unknown Type", tooltip(stack, class_1836.BASIC).get(1).text());
+        assertFalse(nbt(stack).method_10545("SerumType"));
+        drink(stack);
         String stored = nbt(stack).method_10558("SerumType").orElseThrow();
         assertTrue(Set.of("type_a", "type_b", "type_c").contains(stored));
-        assertEquals(KEY + "." + stored, shown);
-        assertEquals(shown, tooltip(stack, class_1836.BASIC).get(1).text());
+        assertEquals(KEY + "." + stored, tooltip(stack, class_1836.BASIC).get(1).text());
     }
 
     @Test

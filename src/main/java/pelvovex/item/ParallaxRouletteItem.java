@@ -249,9 +249,9 @@ public class ParallaxRouletteItem extends class_1792 {
             // Each horizontal offset lies in [-32, 32) blocks from the current position.
             double x = player.method_23317() + (random.nextDouble() - 0.5) * 64;
             double z = player.method_23321() + (random.nextDouble() - 0.5) * 64;
-            // The height comes from the heightmap column at the truncated coordinates, and the
+            // The height comes from the heightmap column at the floored coordinates, and the
             // player is placed at that height.
-            double y = player.method_37908().method_8624(class_2902.class_2903.field_13202, (int) x, (int) z);
+            double y = player.method_37908().method_8624(class_2902.class_2903.field_13202, (int) Math.floor(x), (int) Math.floor(z));
             player.method_6082(x, y, z, true);
         }
 
@@ -338,7 +338,9 @@ public class ParallaxRouletteItem extends class_1792 {
                 .method_27695(class_124.field_1064, class_124.field_1056));
 
         // 显示血清类型
-        String serumType = getSerumType(stack);
+        // Read only, so the client stores no type of its own; the type is rolled when it is drunk.
+        String serumType = stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461()
+                .method_10558(SERUM_TYPE_KEY).orElse("");
         class_5250 typeText = switch (serumType) {
             case TYPE_A -> class_2561.method_43471("item.parallax-roulette-fyj523kj.pelvovex.type_a")
                     .method_27692(class_124.field_1075);
@@ -346,8 +348,8 @@ public class ParallaxRouletteItem extends class_1792 {
                     .method_27692(class_124.field_1061);
             case TYPE_C -> class_2561.method_43471("item.parallax-roulette-fyj523kj.pelvovex.type_c")
                     .method_27692(class_124.field_1060);
-            // Covers stored strings outside the three constants, such as a value passed to
-            // createSerum.
+            // Covers a stack with no stored type yet, and stored strings outside the three
+            // constants, such as a value passed to createSerum.
             default -> class_2561.method_43470("Unknown Type").method_27692(class_124.field_1080);
         };
         textConsumer.accept(typeText);
