@@ -116,7 +116,7 @@ public class ParallaxRouletteItem extends class_1792 {
                 maxHealthAttr.method_6192(currentMaxHealth + 2.0);
                 // The base is raised before the extra 2 health is added. Keep this order if the
                 // two steps are moved.
-                player.method_6033((float)(player.method_6032() + 2.0f));
+                player.method_6033(player.method_6032() + 2.0f);
             }
         }
 
