@@ -27,9 +27,8 @@ public class ParallaxRouletteClient implements ClientModInitializer {
             Object itemRegistry = cpr.getField("ITEM").get(null);
             // register method looked up as (BiFunction, Item[])
             Method register = itemRegistry.getClass().getMethod("register", BiFunction.class, class_1792[].class);
-            java.util.function.BiFunction<Object, Integer, Integer> provider = (stack, tintIdx) -> {
-                if (!(stack instanceof class_1799)) return 0xFFFFFF;
-                class_1799 s = (class_1799) stack;
+            BiFunction<Object, Integer, Integer> provider = (stack, tintIdx) -> {
+                if (!(stack instanceof class_1799 s)) return 0xFFFFFF;
                 // Only tint layer 1 is recoloured. Other layers, and arguments that are not
                 // stacks, get white.
                 if (tintIdx != 1) return 0xFFFFFF;
@@ -40,13 +39,12 @@ public class ParallaxRouletteClient implements ClientModInitializer {
                 // on it.
                 String type = nbt.method_10558("SerumType").orElse(ParallaxRouletteItem.TYPE_A);
                 
-                Integer color = switch (type) {
+                return switch (type) {
                     case ParallaxRouletteItem.TYPE_B -> 0xE02B2B;
                     case ParallaxRouletteItem.TYPE_C -> 0x3EE06B;
                     // The default covers TYPE_A and any unrecognised string.
                     default -> 0x3FD5FF;
                 };
-                return color;
             };
 
             // register with a single-item array
