@@ -37,7 +37,7 @@ public class ParallaxRouletteClient implements ClientModInitializer {
                 class_2487 nbt = nbtComp.method_57461();
                 // A stack with no stored type shows the type_a colour until the item stores a type
                 // on it.
-                String type = nbt.method_10558("SerumType").orElse(ParallaxRouletteItem.TYPE_A);
+                String type = nbt.method_10558(ParallaxRouletteItem.SERUM_TYPE_KEY).orElse(ParallaxRouletteItem.TYPE_A);
                 
                 return switch (type) {
                     case ParallaxRouletteItem.TYPE_B -> 0xE02B2B;

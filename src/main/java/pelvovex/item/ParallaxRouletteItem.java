@@ -37,7 +37,7 @@ import net.minecraft.class_9334;
 public class ParallaxRouletteItem extends class_1792 {
 
     // 血清类型key用于NBT存储（使用 NbtCompound）
-    private static final String SERUM_TYPE_KEY = "SerumType";
+    public static final String SERUM_TYPE_KEY = "SerumType";
     /**
      * Use counter kept per stack. It reads as 0 when absent and is capped at 10.
      */
