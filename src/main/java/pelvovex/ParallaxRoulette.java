@@ -55,7 +55,7 @@ public class ParallaxRoulette implements ModInitializer {
 
         // 将物品加入物品组
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_41061)
-                .register((entries -> entries.method_45421(ParallaxRoulette_ITEM)));
+                .register(entries -> entries.method_45421(ParallaxRoulette_ITEM));
         LOGGER.info("Parallax Roulette item registered successfully!");
 
         // 添加 loot table 修改器，使血清出现在村庄、废矿、沉船、远古城市等结构中
